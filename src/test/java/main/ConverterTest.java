@@ -1,0 +1,59 @@
+package main;
+
+import static org.junit.Assert.assertTrue;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.PrintStream;
+import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.List;
+
+import org.junit.Rule;
+import org.junit.Test;
+import org.junit.rules.TemporaryFolder;
+
+public class ConverterTest {
+	
+	@Rule
+	public TemporaryFolder tmp = new TemporaryFolder();
+	
+	// 4020 "word value" lines, line i holding the value first + i
+	private List<String> simulation(int first){
+		List<String> lines = new ArrayList<String>();
+		for(int i = 0; i < 4020; i++)
+			lines.add("w " + (first + i));
+		return lines;
+	}
+	
+	private String write(List<String> lines) throws Exception {
+		File f = tmp.newFile();
+		Files.write(f.toPath(), lines);
+		return f.getPath();
+	}
+	
+	private String errorsOfReading(List<String> lambda) throws Exception {
+		PrintStream err = System.err;
+		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
+		System.setErr(new PrintStream(buffer, true));
+		try {
+			new Converter().readSimulation(write(lambda), write(simulation(0)));
+		} finally {
+			System.setErr(err);
+		}
+		return buffer.toString();
+	}
+	
+	@Test
+	public void malformedLambdaFileIsReported() throws Exception {
+		List<String> lines = simulation(0);
+		lines.set(5, "");
+		assertTrue(errorsOfReading(lines).contains("Fallo por linea vacia en 5"));
+		lines.set(5, "w");
+		assertTrue(errorsOfReading(lines).contains("Fallo al leer la linea 5"));
+		lines.set(5, "w 5");
+		lines.add("");
+		assertTrue(errorsOfReading(lines).contains("Parece que al fichero le quedan mas lineas"));
+	}
+
+}
