@@ -174,6 +174,13 @@ public class Converter {
 	}
 
 	public static void main(String[] args) {
+		// Three arguments: lambda file, epsilon file, output file, in place of the paths above.
+		if(args.length == 3)
+		{
+			filepath = args[0];
+			filepathEps = args[1];
+			outputPath = args[2];
+		}
 		Converter cv = new Converter();
 		cv.readSimulation(filepath,filepathEps);
 		writeANNFormat(outputPath,cv.cases);

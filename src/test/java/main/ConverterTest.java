@@ -1,5 +1,6 @@
 package main;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -54,6 +55,25 @@ public class ConverterTest {
 		lines.set(5, "w 5");
 		lines.add("");
 		assertTrue(errorsOfReading(lines).contains("Parece que al fichero le quedan mas lineas"));
+	}
+
+	// The line of case c read from a file whose line i holds first + i: lines c, c + 201, ... c + 3819
+	private String caseLine(int first, int c, String outputs){
+		String line = "";
+		for(int a = 0; a < 20; a++)
+			line += (double) (first + c + 201 * a) + " ";
+		return line + outputs;
+	}
+	
+	@Test
+	public void mainConvertsTheFilesGivenAsArguments() throws Exception {
+		File output = new File(tmp.getRoot(), "output.txt");
+		Converter.main(new String[] { write(simulation(0)), write(simulation(10000)), output.getPath() });
+		List<String> lines = Files.readAllLines(output.toPath());
+		assertEquals(402, lines.size());
+		assertEquals(caseLine(0, 0, "0.0 1.0"), lines.get(0));
+		assertEquals(caseLine(0, 2, "0.0 1.0"), lines.get(2));
+		assertEquals(caseLine(10000, 0, "1.0 0.0"), lines.get(201));
 	}
 
 }
