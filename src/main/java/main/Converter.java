@@ -21,7 +21,7 @@ public class Converter {
 	
 	private ArrayList<Case> cases = new ArrayList<Case>();
 	
-	public void readSimulation(String distPathLambda,String distPathEpsilon){
+	public boolean readSimulation(String distPathLambda,String distPathEpsilon){
 		
 		// Fill ArrayList with empty cases
 		for(int i = 0; i < nCases; i++)
@@ -33,10 +33,10 @@ public class Converter {
 		int index = 0,totalLines = 0;
 		String line;
 		StringTokenizer st;
+		BufferedReader filein = null;
 		
 		try {
 			//Abrir el archivo para leer
-			BufferedReader filein;	
 			filein = new BufferedReader(new FileReader(distPathLambda));
 			 
 			//Leer las nAtrib*nCases lineas del fichero.
@@ -136,11 +136,18 @@ public class Converter {
 
 			
 		} catch (Exception ex) {
-			// Errors are only printed; main still writes whatever cases hold, including the empty
-			// ones added before reading.
+			// The error is printed and the open file closed; main writes nothing.
 			ex.printStackTrace();
+			try {
+				if(filein != null)
+					filein.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
+			return false;
 		}
 		
+		return true;
 	}
 	
 	public static void writeANNFormat(String output,ArrayList<Case> cases){
@@ -182,8 +189,8 @@ public class Converter {
 			outputPath = args[2];
 		}
 		Converter cv = new Converter();
-		cv.readSimulation(filepath,filepathEps);
-		writeANNFormat(outputPath,cv.cases);
+		if(cv.readSimulation(filepath,filepathEps))
+			writeANNFormat(outputPath,cv.cases);
 	}
 
 }

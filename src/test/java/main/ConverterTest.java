@@ -1,6 +1,7 @@
 package main;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import java.io.ByteArrayOutputStream;
@@ -33,15 +34,18 @@ public class ConverterTest {
 		return f.getPath();
 	}
 	
+	// Runs main on the lambda lines given, checks that it writes no output, and returns what it printed as errors
 	private String errorsOfReading(List<String> lambda) throws Exception {
 		PrintStream err = System.err;
 		ByteArrayOutputStream buffer = new ByteArrayOutputStream();
 		System.setErr(new PrintStream(buffer, true));
+		File output = new File(tmp.getRoot(), "output.txt");
 		try {
-			new Converter().readSimulation(write(lambda), write(simulation(0)));
+			Converter.main(new String[] { write(lambda), write(simulation(0)), output.getPath() });
 		} finally {
 			System.setErr(err);
 		}
+		assertFalse(output.exists());
 		return buffer.toString();
 	}
 	
@@ -53,6 +57,9 @@ public class ConverterTest {
 		lines.set(5, "w");
 		assertTrue(errorsOfReading(lines).contains("Fallo al leer la linea 5"));
 		lines.set(5, "w 5");
+		lines.remove(4019);
+		assertTrue(errorsOfReading(lines).contains("NullPointerException"));
+		lines.add("w 4019");
 		lines.add("");
 		assertTrue(errorsOfReading(lines).contains("Parece que al fichero le quedan mas lineas"));
 	}
