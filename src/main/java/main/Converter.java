@@ -157,8 +157,7 @@ public class Converter {
 			PrintWriter pw = new PrintWriter(fw);
 			
 			for ( Case aux: cases ){
-				String buffer = new String(); 
-				buffer = aux.getData(0).toString();
+				String buffer = aux.getData(0).toString();
 				
 				for (int i = 1; i < aux.getnData(); i++){
 					// Write atributes
